@@ -1,0 +1,11 @@
+package com.telralix.nexus.tags;
+
+/**
+ * Carries the affected tag together with a separate event name.
+ */
+public interface TagEvent
+{
+  String getName();
+
+  Tag getTag();
+}
