@@ -199,7 +199,7 @@ public class TagServiceImpl
     // Tagged component ids are gathered for every repository before the tag is deleted, so the
     // affected components can still be found and reindexed afterwards. toMap keys by repository
     // and throws IllegalStateException if browse yields the same repository twice.
-    Map<Repository, Collection<EntityId>> taggedByRepository =
+    Map<Repository, Collection<Integer>> taggedByRepository =
         StreamSupport.stream(repositoryManager.browse().spliterator(), false).
             collect(toMap(identity(), repo -> componentTagStoreManager.getStoreForRepository(repo).findTaggedComponentIds(tag, repo.facet(ContentFacet.class)
                 .contentRepositoryId())));

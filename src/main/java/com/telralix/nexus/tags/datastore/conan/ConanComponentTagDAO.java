@@ -1,0 +1,8 @@
+package com.telralix.nexus.tags.datastore.conan;
+
+import com.telralix.nexus.tags.datastore.ComponentTagDAO;
+
+public interface ConanComponentTagDAO
+    extends ComponentTagDAO
+{
+}

@@ -1,0 +1,8 @@
+package com.telralix.nexus.tags.datastore.conan;
+
+import com.telralix.nexus.tags.datastore.ComponentTagConfigurationSupport;
+
+public class ConanComponentTagStoreProvider
+    extends ComponentTagConfigurationSupport<ConanComponentTagDAO>
+{
+}

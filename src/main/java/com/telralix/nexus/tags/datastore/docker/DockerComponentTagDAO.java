@@ -1,0 +1,8 @@
+package com.telralix.nexus.tags.datastore.docker;
+
+import com.telralix.nexus.tags.datastore.ComponentTagDAO;
+
+public interface DockerComponentTagDAO
+    extends ComponentTagDAO
+{
+}

@@ -1,0 +1,8 @@
+package com.telralix.nexus.tags.datastore.golang;
+
+import com.telralix.nexus.tags.datastore.ComponentTagDAO;
+
+public interface GoComponentTagDAO
+    extends ComponentTagDAO
+{
+}

@@ -1,0 +1,8 @@
+package com.telralix.nexus.tags.datastore.raw;
+
+import com.telralix.nexus.tags.datastore.ComponentTagConfigurationSupport;
+
+public class RawComponentTagStoreProvider
+    extends ComponentTagConfigurationSupport<RawComponentTagDAO>
+{
+}

@@ -1,0 +1,8 @@
+package com.telralix.nexus.tags.datastore.yum;
+
+import com.telralix.nexus.tags.datastore.ComponentTagDAO;
+
+public interface YumComponentTagDAO
+    extends ComponentTagDAO
+{
+}
