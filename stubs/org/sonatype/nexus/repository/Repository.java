@@ -16,7 +16,12 @@ public class Repository
 
   private final ContentFacet contentFacet;
 
-  public Repository(final String name, final String format, final int contentRepositoryId, final DataSource dataSource) {
+  public Repository(
+      final String name,
+      final String format,
+      final int contentRepositoryId,
+      final DataSource dataSource)
+  {
     this.name = checkNotNull(name);
     this.format = new Format(format);
     this.contentFacet = new ContentFacet(contentRepositoryId, new FluentComponents(this, contentRepositoryId, dataSource));

@@ -4,13 +4,15 @@ package org.sonatype.nexus.datastore.api;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.sql.CallableStatement;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Timestamp;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -18,6 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
 
 import javax.sql.DataSource;
 
@@ -54,6 +57,8 @@ public class DataSessionSupplier
 
   private static final String DUPLICATE_KEY_STATE = "23505";
 
+  private static final ObjectMapper JSON = new ObjectMapper();
+
   private final SqlSessionFactory sessionFactory;
 
   private final Set<Class<?>> registered = new HashSet<>();
@@ -65,8 +70,12 @@ public class DataSessionSupplier
         new Configuration(new Environment("nexus", new JdbcTransactionFactory(), dataSource));
     configuration.setMapUnderscoreToCamelCase(true);
     configuration.setObjectFactory(new ContinuationObjectFactory());
-    configuration.getTypeHandlerRegistry().register(NestedAttributesMap.class, new AttributesTypeHandler());
-    configuration.getTypeHandlerRegistry().register(DateTime.class, new DateTimeTypeHandler());
+    // attributes are kept as their JSON text
+    configuration.getTypeHandlerRegistry().register(NestedAttributesMap.class, new ConvertingTypeHandler<>(String.class,
+        attributes -> toJson(attributes.backing()), json -> new NestedAttributesMap("attributes", fromJson(json))));
+    configuration.getTypeHandlerRegistry().register(DateTime.class, new ConvertingTypeHandler<>(OffsetDateTime.class,
+        time -> time.toDate().toInstant().atOffset(ZoneOffset.UTC),
+        time -> new DateTime(time.toInstant().toEpochMilli())));
     sessionFactory = new SqlSessionFactoryBuilder().build(configuration);
   }
 
@@ -128,6 +137,25 @@ public class DataSessionSupplier
     }
   }
 
+  private static String toJson(final Map<String, Object> value) {
+    try {
+      return JSON.writeValueAsString(value);
+    }
+    catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Map<String, Object> fromJson(final String json) {
+    try {
+      return JSON.readValue(json, Map.class);
+    }
+    catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+  }
+
   private static String readXml(final Class<?> type) {
     String resource = type.getName().replace('.', '/') + ".xml";
     try (InputStream in = type.getClassLoader().getResourceAsStream(resource)) {
@@ -169,82 +197,47 @@ public class DataSessionSupplier
   }
 
   /**
-   * Attributes are kept as their JSON text.
+   * Converts a value to what its column holds and back.
    */
-  private static class AttributesTypeHandler
-      extends BaseTypeHandler<NestedAttributesMap>
+  private static class ConvertingTypeHandler<T, C>
+      extends BaseTypeHandler<T>
   {
-    private static final ObjectMapper JSON = new ObjectMapper();
+    private final Class<C> columnType;
+
+    private final Function<T, C> toColumn;
+
+    private final Function<C, T> fromColumn;
+
+    ConvertingTypeHandler(final Class<C> columnType, final Function<T, C> toColumn, final Function<C, T> fromColumn) {
+      this.columnType = columnType;
+      this.toColumn = toColumn;
+      this.fromColumn = fromColumn;
+    }
 
     @Override
-    public void setNonNullParameter(
-        final PreparedStatement ps, final int i, final NestedAttributesMap parameter, final JdbcType jdbcType)
+    public void setNonNullParameter(final PreparedStatement ps, final int i, final T parameter, final JdbcType jdbcType)
         throws SQLException
     {
-      try {
-        ps.setString(i, JSON.writeValueAsString(parameter.backing()));
-      }
-      catch (IOException e) {
-        throw new SQLException(e);
-      }
+      ps.setObject(i, toColumn.apply(parameter));
     }
 
     @Override
-    public NestedAttributesMap getNullableResult(final ResultSet rs, final String columnName) throws SQLException {
-      return read(rs.getString(columnName));
+    public T getNullableResult(final ResultSet rs, final String columnName) throws SQLException {
+      return convert(rs.getObject(columnName, columnType));
     }
 
     @Override
-    public NestedAttributesMap getNullableResult(final ResultSet rs, final int columnIndex) throws SQLException {
-      return read(rs.getString(columnIndex));
+    public T getNullableResult(final ResultSet rs, final int columnIndex) throws SQLException {
+      return convert(rs.getObject(columnIndex, columnType));
     }
 
     @Override
-    public NestedAttributesMap getNullableResult(final CallableStatement cs, final int columnIndex)
-        throws SQLException
-    {
-      return read(cs.getString(columnIndex));
+    public T getNullableResult(final CallableStatement cs, final int columnIndex) throws SQLException {
+      return convert(cs.getObject(columnIndex, columnType));
     }
 
-    @SuppressWarnings("unchecked")
-    private static NestedAttributesMap read(final String json) throws SQLException {
-      try {
-        return json == null ? null : new NestedAttributesMap("attributes", JSON.readValue(json, Map.class));
-      }
-      catch (IOException e) {
-        throw new SQLException(e);
-      }
-    }
-  }
-
-  private static class DateTimeTypeHandler
-      extends BaseTypeHandler<DateTime>
-  {
-    @Override
-    public void setNonNullParameter(
-        final PreparedStatement ps, final int i, final DateTime parameter, final JdbcType jdbcType)
-        throws SQLException
-    {
-      ps.setTimestamp(i, new Timestamp(parameter.getMillis()));
-    }
-
-    @Override
-    public DateTime getNullableResult(final ResultSet rs, final String columnName) throws SQLException {
-      return read(rs.getTimestamp(columnName));
-    }
-
-    @Override
-    public DateTime getNullableResult(final ResultSet rs, final int columnIndex) throws SQLException {
-      return read(rs.getTimestamp(columnIndex));
-    }
-
-    @Override
-    public DateTime getNullableResult(final CallableStatement cs, final int columnIndex) throws SQLException {
-      return read(cs.getTimestamp(columnIndex));
-    }
-
-    private static DateTime read(final Timestamp timestamp) {
-      return timestamp == null ? null : new DateTime(timestamp.getTime());
+    private T convert(final C value) {
+      return value == null ? null : fromColumn.apply(value);
     }
   }
 }
