@@ -23,6 +23,7 @@ import com.telralix.nexus.tags.datastore.rubygems.RubygemsComponentTagStoreProvi
 import com.telralix.nexus.tags.datastore.yum.YumComponentTagStoreProvider;
 
 import org.springframework.beans.factory.support.BeanDefinitionRegistryPostProcessor;
+import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
@@ -46,6 +47,7 @@ public class TagConfiguration
   }
 
   @Bean
+  @ConditionalOnProperty(value = "nexus.format.cargo.enabled", havingValue = "true", matchIfMissing = true)
   public static BeanDefinitionRegistryPostProcessor cargoTagStoreProvider() {
     return new CargoComponentTagStoreProvider();
   }
@@ -56,6 +58,7 @@ public class TagConfiguration
   }
 
   @Bean
+  @ConditionalOnProperty(value = "nexus.format.composer.enabled", havingValue = "true", matchIfMissing = true)
   public static BeanDefinitionRegistryPostProcessor composerTagStoreProvider() {
     return new ComposerComponentTagStoreProvider();
   }
@@ -91,6 +94,7 @@ public class TagConfiguration
   }
 
   @Bean
+  @ConditionalOnProperty(value = "nexus.format.huggingface.enabled", havingValue = "true", matchIfMissing = true)
   public static BeanDefinitionRegistryPostProcessor huggingFaceTagStoreProvider() {
     return new HuggingFaceComponentTagStoreProvider();
   }
