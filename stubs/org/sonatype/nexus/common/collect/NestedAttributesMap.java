@@ -24,10 +24,6 @@ public class NestedAttributesMap
     return backing;
   }
 
-  public Object get(final String name) {
-    return backing.get(name);
-  }
-
   @Override
   public String toString() {
     return key + backing;

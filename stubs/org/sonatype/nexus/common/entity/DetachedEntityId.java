@@ -18,16 +18,6 @@ public class DetachedEntityId
   }
 
   @Override
-  public boolean equals(final Object o) {
-    return o instanceof EntityId && value.equals(((EntityId) o).getValue());
-  }
-
-  @Override
-  public int hashCode() {
-    return value.hashCode();
-  }
-
-  @Override
   public String toString() {
     return value;
   }

@@ -1,23 +1,13 @@
-// Stand-in for the host's browse options: filter, sort, paging and the last id seen.
+// Stand-in for the host's browse options, of which the tags feature reads the limit and the last id.
 package org.sonatype.nexus.repository.query;
 
 import javax.annotation.Nullable;
 
 public class QueryOptions
 {
-  private final String filter;
-
-  private final String sortProperty;
-
-  private final String sortDirection;
-
-  private final Integer start;
-
   private final Integer limit;
 
   private final String lastId;
-
-  private final boolean includeAnonymous;
 
   public QueryOptions(
       @Nullable final String filter,
@@ -28,13 +18,8 @@ public class QueryOptions
       @Nullable final String lastId,
       final boolean includeAnonymous)
   {
-    this.filter = filter;
-    this.sortProperty = sortProperty;
-    this.sortDirection = sortDirection;
-    this.start = start;
     this.limit = limit;
     this.lastId = lastId;
-    this.includeAnonymous = includeAnonymous;
   }
 
   @Nullable
@@ -45,11 +30,5 @@ public class QueryOptions
   @Nullable
   public String getLastId() {
     return lastId;
-  }
-
-  @Override
-  public String toString() {
-    return "QueryOptions{filter=" + filter + ", sort=" + sortProperty + " " + sortDirection + ", start=" + start
-        + ", limit=" + limit + ", lastId=" + lastId + ", includeAnonymous=" + includeAnonymous + "}";
   }
 }
