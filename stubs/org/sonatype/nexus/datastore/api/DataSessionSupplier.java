@@ -124,8 +124,7 @@ public class DataSessionSupplier
     }
     String xml = readXml(source);
     if (source != daoClass) {
-      String value = daoClass.getSimpleName().replace(source.getSimpleName(), "").toLowerCase(Locale.ENGLISH);
-      xml = xml.replace("${" + template.value() + "}", value)
+      xml = xml.replace("${" + template.value() + "}", templateValue(daoClass, source))
           .replace("namespace=\"" + source.getName() + "\"", "namespace=\"" + daoClass.getName() + "\"");
     }
     Configuration configuration = sessionFactory.getConfiguration();
@@ -154,6 +153,13 @@ public class DataSessionSupplier
     catch (IOException e) {
       throw new UncheckedIOException(e);
     }
+  }
+
+  /**
+   * The value of a template DAO's variable: the DAO's name less the template's, lower-cased.
+   */
+  public static String templateValue(final Class<?> daoClass, final Class<?> template) {
+    return daoClass.getSimpleName().replace(template.getSimpleName(), "").toLowerCase(Locale.ENGLISH);
   }
 
   private static String readXml(final Class<?> type) {

@@ -1,8 +1,7 @@
 // Stand-in for the host's registration of one format's content store bean.
 package org.sonatype.nexus.repository.content.store;
 
-import java.util.Locale;
-
+import org.sonatype.nexus.datastore.api.DataSessionSupplier;
 import org.springframework.beans.factory.support.BeanDefinitionRegistry;
 import org.springframework.beans.factory.support.BeanDefinitionRegistryPostProcessor;
 import org.springframework.beans.factory.support.RootBeanDefinition;
@@ -23,8 +22,7 @@ public abstract class ContentStoreBeanDefinitionRegistryPostProcessorSupport<STO
         .as(ContentStoreBeanDefinitionRegistryPostProcessorSupport.class).getGeneric(0);
     Class<?> storeClass = storeType.resolve();
     Class<?> daoClass = storeType.getGeneric(0).resolve();
-    String format = daoClass.getSimpleName()
-        .replace(daoClass.getInterfaces()[0].getSimpleName(), "").toLowerCase(Locale.ENGLISH);
+    String format = DataSessionSupplier.templateValue(daoClass, daoClass.getInterfaces()[0]);
 
     RootBeanDefinition definition = new RootBeanDefinition(storeClass);
     definition.setTargetType(storeType);
