@@ -1,7 +1,7 @@
 package com.telralix.nexus.tags;
 
 import com.telralix.nexus.tags.api.ComponentTagAlreadyExistsExceptionMapper;
-import com.telralix.nexus.tags.api.ComponentsFoundExceptionMapper;
+import com.telralix.nexus.tags.api.ComponentsNotFoundExceptionMapper;
 import com.telralix.nexus.tags.api.TagAlreadyExistsExceptionMapper;
 import com.telralix.nexus.tags.api.TagAttributesTooLargeExceptionMapper;
 import com.telralix.nexus.tags.api.TagComponentXO;
@@ -74,7 +74,7 @@ class TagRestSearchExportTest
   @Test
   void mappersAnswerWithStatusAndMessage() {
     assertResponse(404, new TagNotFoundExceptionMapper(), new TagNotFoundException("t"));
-    assertResponse(404, new ComponentsFoundExceptionMapper(), new ComponentsNotFoundException());
+    assertResponse(404, new ComponentsNotFoundExceptionMapper(), new ComponentsNotFoundException());
     assertResponse(400, new TagAlreadyExistsExceptionMapper(), new TagAlreadyExistsException("t"));
     assertResponse(400, new TagAttributesTooLargeExceptionMapper(), new TagAttributesTooLargeException(5));
     assertResponse(400, new ComponentTagAlreadyExistsExceptionMapper(),

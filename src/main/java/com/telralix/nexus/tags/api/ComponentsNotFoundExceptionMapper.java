@@ -14,7 +14,7 @@ import org.springframework.stereotype.Component;
 @ConditionalOnEdition(pro = true, cloud = true)
 @Component
 @Singleton
-public class ComponentsFoundExceptionMapper
+public class ComponentsNotFoundExceptionMapper
     extends ExceptionMapperSupport<ComponentsNotFoundException>
 {
   /**
