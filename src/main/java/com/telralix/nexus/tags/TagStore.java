@@ -43,5 +43,5 @@ public interface TagStore
    */
   Tag newTag();
 
-  List<Tag> getTagsForCleanup(Integer chunkSize, Integer batchSize, Pattern cleanupPattern);
+  List<Tag> getTagsForCleanup(Integer firstCreatedDaysOld, Integer lastUpdatedDaysOld, Pattern nameRegex);
 }

@@ -11,8 +11,8 @@ public class ComponentTagDeletedEvent
    * The store reads the row before deleting it, so its id and created time are still filled in
    * here.
    */
-  public ComponentTagDeletedEvent(ComponentTag componentTag, final int repositoryid) {
-    super(componentTag, repositoryid);
+  public ComponentTagDeletedEvent(ComponentTag componentTag, final int repositoryId) {
+    super(componentTag, repositoryId);
   }
 
   @Override

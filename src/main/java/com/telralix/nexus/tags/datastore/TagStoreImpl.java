@@ -98,9 +98,9 @@ public class TagStoreImpl
 
   @Override
   @Transactional
-  public List<Tag> get(final Set<String> name) {
+  public List<Tag> get(final Set<String> names) {
     // Names with no stored tag are dropped, so the result may be shorter than the set.
-    return name.stream()
+    return names.stream()
       .map(this::get)
       .filter(Objects::nonNull)
       .collect(Collectors.toList());
