@@ -79,7 +79,7 @@ public class TagStoreImpl
   public List<Tag> browse(final QueryOptions queryOptions) {
     // Without a limit a page holds 10 tags; a null last id starts from the first page.
     int limit = Optional.ofNullable(queryOptions.getLimit()).orElse(DEFAULT_PAGE_SIZE);
-    String continuationToken = Optional.ofNullable(queryOptions.getLastId()).orElse(null);
+    String continuationToken = queryOptions.getLastId();
     return ImmutableList.copyOf(dao().browse(limit, continuationToken));
   }
 
